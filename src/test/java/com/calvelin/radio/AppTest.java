@@ -46,11 +46,11 @@ public class AppTest {
     }
 
     VideoEnabledWebView webView(Activity activity) {
-        return (VideoEnabledWebView) activity.findViewById(R.id.webView);
+        return activity.findViewById(R.id.webView);
     }
 
     ProgressBar progress(Activity activity) {
-        return (ProgressBar) activity.findViewById(R.id.progress);
+        return activity.findViewById(R.id.progress);
     }
 
     WebViewClient client(Activity activity) {

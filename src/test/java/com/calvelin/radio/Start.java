@@ -31,7 +31,7 @@ public class Start {
     @Test
     public void start() throws Exception {
         Activity activity = launch();
-        WebView webView = (WebView) activity.findViewById(R.id.webView);
+        WebView webView = activity.findViewById(R.id.webView);
         System.out.println(activity.getString(R.string.app_name) + ": "
                 + activity.getClass().getSimpleName() + " started");
         System.out.println(webView.getClass().getSimpleName() + " loaded "

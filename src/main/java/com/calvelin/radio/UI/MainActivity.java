@@ -18,8 +18,8 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        VideoEnabledWebView webView = (VideoEnabledWebView) findViewById(R.id.webView);
-        ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
+        VideoEnabledWebView webView = findViewById(R.id.webView);
+        ProgressBar progress = findViewById(R.id.progress);
         webView.setWebViewClient(new MainWebViewClient(this, webView, progress));
         webView.loadUrl(URLS.mainURL);
     }

@@ -17,8 +17,8 @@ public class WordsActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        VideoEnabledWebView webView = (VideoEnabledWebView) findViewById(R.id.webView);
-        ProgressBar progress = (ProgressBar) findViewById(R.id.progress);
+        VideoEnabledWebView webView = findViewById(R.id.webView);
+        ProgressBar progress = findViewById(R.id.progress);
         webView.setWebViewClient(new WordsWebViewClient(this, webView, progress));
         webView.loadUrl(getIntent().getStringExtra("url"));
     }
